@@ -32,17 +32,17 @@ public class DemoActivity extends Activity {
         MGBaseAbstract.getInstance(Vellalin.class, this, "APP_ID_1", "APP_KEY_1").mgInit(this, false, new MGCallbackListener() {
         	
         	@Override
-        	public void callback(int requestOk, String errMsg) {
+        	public void callback(int code, String msg) {
         		
         	}
         });
 
         //登录
-        Button test = new Button(this);
-        test.setText("\u9427\u8bf2\u7d8d");
-        test.setVisibility(View.VISIBLE);
-        test.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        test.setOnClickListener(new View.OnClickListener() {
+        Button loginButton = new Button(this);
+        loginButton.setText("\u9427\u8bf2\u7d8d");
+        loginButton.setVisibility(View.VISIBLE);
+        loginButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        loginButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class DemoActivity extends Activity {
         // Buttons appear top to bottom in the order they are added.
         LinearLayout frame = new LinearLayout(this);
         frame.setOrientation(LinearLayout.VERTICAL);
-        frame.addView(test);
+        frame.addView(loginButton);
         frame.addView(readButton);
         frame.addView(sendButton);
         frame.addView(logoutButton);
