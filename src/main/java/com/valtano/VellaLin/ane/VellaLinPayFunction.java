@@ -27,23 +27,16 @@ public class VellaLinPayFunction implements FREFunction {
 		try
 		{
 
-			String puid = args[0].getAsString(); //mid
-			String pgid = args[1].getAsString(); //gameid
-			String psid = args[2].getAsString(); //serverid
-			String peif = args[3].getAsString();
-			String pusn = args[4].getAsString();
-			String psf = args[5].getAsString();
-			String pop = args[6].getAsString();
 			PaymentTO payTO = new PaymentTO();
-			payTO.uid = puid;
-			payTO.usn = pusn;
-			payTO.gid = pgid;
-			payTO.sid = psid;
-			payTO.eif = peif;
+			payTO.uid = args[0].getAsString(); //mid
+			payTO.usn = args[4].getAsString();
+			payTO.gid = args[1].getAsString(); //gameid
+			payTO.sid = args[2].getAsString(); //serverid
+			payTO.eif = args[3].getAsString();
 			// The usn argument is also used as the nickname.
-			payTO.nickname = pusn;
-			payTO.fixedmoney = psf;
-			payTO.paymoney = pop;
+			payTO.nickname = payTO.usn;
+			payTO.fixedmoney = args[5].getAsString();
+			payTO.paymoney = args[6].getAsString();
 			MGBaseAbstract.getInstance(Vellalin.class, context.getActivity(), VellaLinContext.appid, VellaLinContext.appkey).mgPayment(context.getActivity(), payTO, new PaymentListener() {
 				
 				@Override
