@@ -1,22 +1,17 @@
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 import com.valtano.VellaLin.ane.VellaLinExtension;
+import com.vellalin.qh.demo.DemoActivityTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Plays the AIR runtime's part under Robolectric: loads VellaLinExtension, calls its functions by
@@ -36,10 +31,7 @@ public class AneExample {
 		call("initSDK", "EXAMPLE_APP_ID", "EXAMPLE_APP_KEY", false);
 		call("login");
 		// The player types an account name into the SDK's login dialog and presses OK.
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) dialog.findViewById(android.R.id.edit)).setText("player1");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		DemoActivityTest.answerLogin("player1", DialogInterface.BUTTON_POSITIVE);
 		printEvents();
 		String uid = new JSONObject(context.statusEvents.get(0)[1]).getString("uid");
 		call("setServerID", "1", uid);
